@@ -20,16 +20,16 @@ class CommandDispatcher<S> {
     fun register(command: CommandNode<S>) = root.then(command)
 
     fun execute(line: String, source: S): Int {
-        val unknown = CommandSyntaxException("Unknown or incomplete command: $line")
+        fun unknown() = CommandSyntaxException("Unknown or incomplete command: $line")
         val arguments = mutableMapOf<String, Int>()
         var node = root
         for (word in line.trim().split(Regex(" +"))) {
-            node = node.children.firstOrNull { it.range != null || it.name == word } ?: throw unknown
+            node = node.children.firstOrNull { it.range != null || it.name == word } ?: throw unknown()
             val range = node.range ?: continue
             val value = word.toIntOrNull() ?: throw CommandSyntaxException("Invalid integer: $word")
             if (value !in range) throw CommandSyntaxException("Integer must be between ${range.first} and ${range.last}, found $value")
             arguments[node.name] = value
         }
-        return (node.command ?: throw unknown)(CommandContext(source, arguments))
+        return (node.command ?: throw unknown())(CommandContext(source, arguments))
     }
 }
