@@ -40,7 +40,10 @@ class TormeLorCommandTest {
 
     @Test
     fun start() {
+        level.server.executeIfPossible { Thread.sleep(500) }
         run("tormelor start 2")
+        Thread.sleep(300)
+        assertFalse(said("complete"))
         awaitGenerated25()
         assertEquals((8..12).flatMap { x -> (-5..-1).map { ChunkPos(x, it) } }.toSet(), chunks.toSet())
         assertTrue(said("Generating chunks"))

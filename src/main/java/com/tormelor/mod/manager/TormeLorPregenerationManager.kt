@@ -45,7 +45,7 @@ object TormeLorPregenerationManager {
         currentTask = CompletableFuture.runAsync {
             processChunks(world, availableChunks)
         }.thenRun {
-            finishTask(player) // Executa quando o processo termina
+            world.server.executeIfPossible { finishTask(player) } // Executa quando o processo termina
         }
     }
 
