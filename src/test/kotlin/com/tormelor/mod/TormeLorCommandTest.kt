@@ -32,11 +32,7 @@ class TormeLorCommandTest {
     }
 
     @AfterEach
-    fun clear() {
-        TormeLorPregenerationManager.clear()
-        // a stopped task's loop sees the stop after its 5 ms pause; a start before then revives it
-        Thread.sleep(100)
-    }
+    fun clear() = TormeLorPregenerationManager.clear()
 
     @Test
     fun start() {

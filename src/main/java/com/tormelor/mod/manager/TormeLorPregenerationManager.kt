@@ -16,7 +16,8 @@ object TormeLorPregenerationManager {
     private var bossBar: ServerBossEvent? = null
     private var generatedCount = AtomicInteger(0)
     private var totalToGenerate = 0
-    private var isRunning = false
+    @Volatile private var isRunning = false
+    private var runningChunks: List<ChunkPos>? = null
     private var currentTask: CompletableFuture<Void>? = null
 
 
@@ -36,6 +37,7 @@ object TormeLorPregenerationManager {
             }
         }
         totalToGenerate = availableChunks.size
+        runningChunks = availableChunks
         generatedCount.set(0)
         isRunning = true
 
@@ -51,7 +53,7 @@ object TormeLorPregenerationManager {
 
     private fun processChunks(world: ServerLevel, chunks: List<ChunkPos>) {
         for (chunkPos in chunks) {
-            if (!isRunning) continue
+            if (!isRunning || chunks !== runningChunks) continue
 
             // 1. Agendamos a tarefa no servidor (Lambda simples)
             world.server.executeIfPossible(Runnable {
@@ -99,8 +101,8 @@ object TormeLorPregenerationManager {
     }
 
     fun stop() {
-        this.isRunning = false
         currentTask?.cancel(true)
+        this.isRunning = false
     }
 
     private fun finishTask(player: ServerPlayer) {
