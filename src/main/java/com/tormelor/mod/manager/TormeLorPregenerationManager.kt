@@ -82,6 +82,7 @@ object TormeLorPregenerationManager {
     // --- BOSSBAR LOGIC ---
 
     private fun setupBossBar(player: ServerPlayer) {
+        bossBar?.removeAllPlayers()
         bossBar = ServerBossEvent(UUID.randomUUID(), Component.literal("TormeLor: Starting..."), BossEvent.BossBarColor.GREEN, BossEvent.BossBarOverlay.PROGRESS).apply {
             isVisible = true
             addPlayer(player)
