@@ -47,7 +47,7 @@ object TormeLorPregenerationManager {
         currentTask = CompletableFuture.runAsync {
             processChunks(world, availableChunks)
         }.thenRun {
-            world.server.executeIfPossible { finishTask(player) } // Executa quando o processo termina
+            world.server.executeIfPossible { if (runningChunks === availableChunks) finishTask(player) } // Executa quando o processo termina
         }
     }
 
