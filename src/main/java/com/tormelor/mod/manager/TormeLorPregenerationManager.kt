@@ -27,7 +27,7 @@ object TormeLorPregenerationManager {
             return
         }
 
-        val world = player.level() as ServerLevel
+        val world = player.level()
         val centerPos = player.chunkPosition()
         // Criamos a lista de forma simples (nativa)
         val availableChunks = mutableListOf<ChunkPos>()
